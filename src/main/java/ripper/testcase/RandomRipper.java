@@ -4,6 +4,8 @@ import java.awt.Frame;
 
 import junit.framework.TestCase;
 
+import org.fest.swing.core.BasicRobot;
+import org.fest.swing.core.Robot;
 import org.fest.swing.fixture.FrameFixture;
 
 import ripper.automation.RandomRobot;
@@ -134,61 +136,65 @@ public abstract class RandomRipper extends TestCase {
 		ComponentExtractor extractor = new ComponentExtractor();
 		//This gets the root frame as root window
 		Frame rootFrame = WindowsHelper.getRootFrame();
-		window = new FrameFixture(rootFrame);
-		//i == 1, as it is the first iteration and i <= MAX_ITER -> check.
-		for ( int i = 1 ; i <= MAX_ITER ; i++)
-		{
-			//this is for convenience (human friendly counter) -- thus i = 1
-			System.out.println("Iteration " + i + " / " + MAX_ITER);
-			Frame f =  WindowsHelper.getActiveFrame();
-			// A null active frame keeps the previous one; the new fixture reuses the same FEST
-			// robot.
-			if (f != null && f != window.target ){
-				window = new FrameFixture(window.robot, f);
-				System.out.println("Frame changed!");
-			}
-			
-			if ( window == null ){
-				throw new RuntimeException("No Active Frame!");
-			}
-			
-			if ( (window.target.getState() & Frame.ICONIFIED) == Frame.ICONIFIED )
+		// The fixtures share this robot; it is built first so that the finally below releases its
+		// screen lock even when the root frame is missing or an iteration throws.
+		Robot fixtureRobot = BasicRobot.robotWithCurrentAwtHierarchy();
+		try {
+			window = new FrameFixture(fixtureRobot, rootFrame);
+			//i == 1, as it is the first iteration and i <= MAX_ITER -> check.
+			for ( int i = 1 ; i <= MAX_ITER ; i++)
 			{
-				window.target.setState(Frame.NORMAL);
-				window.show();
-				RandomRipper.sleepMilliseconds(SLEEP_TIME);
-			}
+				//this is for convenience (human friendly counter) -- thus i = 1
+				System.out.println("Iteration " + i + " / " + MAX_ITER);
+				Frame f =  WindowsHelper.getActiveFrame();
+				// A null active frame keeps the previous one; the new fixture reuses the same FEST
+				// robot.
+				if (f != null && f != window.target ){
+					window = new FrameFixture(window.robot, f);
+					System.out.println("Frame changed!");
+				}
 			
-			if(!window.target.isDisplayable())
-			{
-				window.show();
-			}
+				if ( window == null ){
+					throw new RuntimeException("No Active Frame!");
+				}
 			
-			// Must follow any frame switch, since the fixtures RandomRobot builds take this robot.
-			robot.updateRobot(window.robot);
+				if ( (window.target.getState() & Frame.ICONIFIED) == Frame.ICONIFIED )
+				{
+					window.target.setState(Frame.NORMAL);
+					window.show();
+					RandomRipper.sleepMilliseconds(SLEEP_TIME);
+				}
 			
-			ExtractedWindow extractedWindow = extractor.extractCurrentWindow();
+				if(!window.target.isDisplayable())
+				{
+					window.show();
+				}
 			
-			// Uses the ripper's generator so a seeded run repeats the same choices.
-			Event event = extractedWindow.getRandomEvent(random);
-			if ( event != null )
-				try {
-					robot.fireWithRandomValues(event, extractedWindow.getInputs());
-				}catch (Throwable t){
-					System.out.println(t.getMessage());
-					// Failed or missing events do not count, so the loop ends only after MAX_ITER
-					// successful fires.
+				// Must follow any frame switch, since the fixtures RandomRobot builds take this robot.
+				robot.updateRobot(window.robot);
+			
+				ExtractedWindow extractedWindow = extractor.extractCurrentWindow();
+			
+				// Uses the ripper's generator so a seeded run repeats the same choices.
+				Event event = extractedWindow.getRandomEvent(random);
+				if ( event != null )
+					try {
+						robot.fireWithRandomValues(event, extractedWindow.getInputs());
+					}catch (Throwable t){
+						System.out.println(t.getMessage());
+						// Failed or missing events do not count, so the loop ends only after MAX_ITER
+						// successful fires.
+						i--;
+					}
+				else { //No event to fire, the iteration is not counted
 					i--;
 				}
-			else { //No event to fire, the iteration is not counted
-				i--;
-			}
-			//Sleep between event executions
-			RandomRipper.sleepMilliseconds(SLEEP_TIME);
+				//Sleep between event executions
+				RandomRipper.sleepMilliseconds(SLEEP_TIME);
 			
-		}
-		if ( window != null ){
-			window.cleanUp();
+			}
+		} finally {
+			fixtureRobot.cleanUp();
 		}
 	}
 	

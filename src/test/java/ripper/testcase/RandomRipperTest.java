@@ -11,6 +11,8 @@ import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
 
+import org.fest.swing.lock.ScreenLock;
+
 public class RandomRipperTest extends TestCase {
 
 	public void testRipsEverySequenceWithoutExiting() throws Throwable {
@@ -40,6 +42,20 @@ public class RandomRipperTest extends TestCase {
 			int value = Integer.parseInt(text);
 			assertTrue(text, value >= 0 && value < 100);
 		}
+	}
+
+	public void testReleasesTheScreenLockWhenNoFrameOpens() throws Throwable {
+		RandomRipper ripper = new RandomRipper("testapplication", 1, 1) {
+			@Override
+			public void initApplication() {
+			}
+		};
+		try {
+			ripper.runBare();
+			fail("a sequence without a root frame should fail");
+		} catch (NullPointerException expected) {
+		}
+		assertFalse(ScreenLock.instance().acquired());
 	}
 
 }
