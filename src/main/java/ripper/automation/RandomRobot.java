@@ -54,7 +54,7 @@ public class RandomRobot{
 		}
 		if ( input != null)
 		{
-			if ( input.component instanceof javax.swing.JTextField ){
+			if ( input.component instanceof JTextField ){
 				JTextComponentFixture fixture = new JTextComponentFixture(robot, (JTextField) input.component );
 				fixture.setText(RANDOM.getRandomIntString(100));
 			}
